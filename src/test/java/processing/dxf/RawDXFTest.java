@@ -2,7 +2,6 @@ package processing.dxf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,7 +53,8 @@ public class RawDXFTest {
 		assertEquals(1, count("3DFACE"));
 		// the line, and the triangle's three stroked edges
 		assertEquals(4, count("LINE"));
-		assertEquals("EOF", written().get(written().size() - 1));
+		List<String> lines = written();
+		assertEquals("EOF", lines.get(lines.size() - 1));
 	}
 
 	@Test
