@@ -88,6 +88,6 @@ public class Ball{
 		yy = 10;
 		cantact = false;
 		ratio = 25;
-		inertia = 10;
+		inertia = 0;
 	}
 }

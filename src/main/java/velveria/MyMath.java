@@ -21,9 +21,9 @@ public class MyMath{
 		try{
 		// A zero denominator in crossPointX throws ArithmeticException, which the catch below
 		// turns into false.
-		int x = crossPointX(x1,x2,x3,x4,y1,y2,y3,y4);
-		int y = crossPointY(x1,x2,x3,x4,y1,y2,y3,y4);
-		if((x1 > x || x2 < x || x3 > x || x4 < x) && (y1 > y || y2 < y || y3 > y || y4 < y)){
+		int x = crossPointX(x1,y1,x2,y2,x3,y3,x4,y4);
+		int y = crossPointY(x1,y1,x2,y2,x3,y3,x4,y4);
+		if((Math.min(x1,x2) > x || Math.max(x1,x2) < x || Math.min(x3,x4) > x || Math.max(x3,x4) < x) || (Math.min(y1,y2) > y || Math.max(y1,y2) < y || Math.min(y3,y4) > y || Math.max(y3,y4) < y)){
 			return false;
 		    }
 		}catch(ArithmeticException e){
@@ -35,8 +35,8 @@ public class MyMath{
   }
 	
 	public boolean paralels(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
-		int k1 = (x2-x1)*(y2-y1);
-		int k2 = (x4-x3)*(y4-y3);
+		int k1 = (x2-x1)*(y4-y3);
+		int k2 = (x4-x3)*(y2-y1);
 		if(k1 == k2){
 			return true;
 		}
@@ -44,13 +44,13 @@ public class MyMath{
 	}
 	
 	public  int crossPointX(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
-		 int x = ((x1*y2 - x2*y1)*(x4-x3) - (x3*y4 - x4*y3)*(x2-x1))/(-(y1-y2)*(x4-x3) - (y3-y4)*(x2-x1));
+		 int x = ((x1*y2 - x2*y1)*(x4-x3) - (x3*y4 - x4*y3)*(x2-x1))/(-(y1-y2)*(x4-x3) + (y3-y4)*(x2-x1));
 		return x;
 	}
 	
 	public int crossPointY(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
-		int x = crossPointX(x1,x2,x3,x4,y1,y2,y3,y4);
-		int y = ((y3-y4)*x - (x3*y4 - x4*y3))/(x4-x3);
+		int x = crossPointX(x1,y1,x2,y2,x3,y3,x4,y4);
+		int y = ((x1*y2 - x2*y1)*(y4-y3) - (x3*y4 - x4*y3)*(y2-y1))/(-(y1-y2)*(x4-x3) + (y3-y4)*(x2-x1));
 		return y;
 	}
 	
@@ -58,7 +58,7 @@ public class MyMath{
 		int c = dist(xA,yA,xB,yB);
 		int a = dist(xB,yB,xC,yC);
 		int b = dist(xC,yC,xA,yA);
-		int cosB = ((c*c+a*a-b*b)/(2*a*c));
+		double cosB = ((c*c+a*a-b*b)/(2.0*a*c));
 		int angleB = (int) marccos(cosB);
 		
 		return angleB;
@@ -78,7 +78,7 @@ public class MyMath{
 	        int n = 1;
 	        double sn = x;
 	 
-	        while (sn < 1e-16) {
+	        while (x < 1 && sn > 1e-16) {
 	            sn = sn * (2 + 1.0 / n) * 0.5 * x * x;
 	            y += sn / (2 * n + 1) / (2 * n + 1);
 	            n++;
