@@ -49,8 +49,8 @@ public class MyMath{
 	}
 	
 	public int crossPointY(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
-		int x = crossPointX(x1,y1,x2,y2,x3,y3,x4,y4);
-		int y = ((x1*y2 - x2*y1)*(y4-y3) - (x3*y4 - x4*y3)*(y2-y1))/(-(y1-y2)*(x4-x3) + (y3-y4)*(x2-x1));
+		// With x and y swapped, the crossing's x is this crossing's y.
+		int y = crossPointX(y1,x1,y2,x2,y3,x3,y4,x4);
 		return y;
 	}
 	
