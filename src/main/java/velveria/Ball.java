@@ -41,9 +41,8 @@ public class Ball{
 			for(Line line: VelveRia.lines){
 				
 			
-			MyMath mm = new MyMath();
-			int a = mm.dist(x,y,line.x1,line.y1);
-			int b = mm.dist(x,y,line.x2,line.y2);
+			int a = MyMath.dist(x,y,line.x1,line.y1);
+			int b = MyMath.dist(x,y,line.x2,line.y2);
 			
 		
 				if(a<xx || a < yy || b < xx || b < yy){
