@@ -3,8 +3,8 @@ package velveria;
 public class Ball{
 	int x;
 	int y;
-	int xx;
-	int yy;
+	int width;
+	int height;
 	
 	int ungravity;
 	int ratio;
@@ -14,11 +14,11 @@ public class Ball{
 	boolean cantact;
 	
 	
-	public Ball(int pX, int pY, int pXX, int pYY){
+	public Ball(int pX, int pY, int pWidth, int pHeight){
 		x = pX;
 		y = pY;
-		xx = pXX;
-		yy = pYY;
+		width = pWidth;
+		height = pHeight;
 		ungravity = 0;
 		ratio = 25;
 		inertia = 0;
@@ -32,7 +32,7 @@ public class Ball{
 	 * Called once per frame while playing. ratio drops by one per call, so the upward push on
 	 * contact fades from 25 to 0 over 25 frames.
 	 */
-	void debugger(){
+	void move(){
 			
 			if(ratio > 0){
 				ratio --;
@@ -45,7 +45,7 @@ public class Ball{
 			int b = MyMath.dist(x,y,line.x2,line.y2);
 			
 		
-				if(a<xx || a < yy || b < xx || b < yy){
+				if(a<width || a < height || b < width || b < height){
 				
 					if(line.y1 > line.y2){
 						if(inertia < 5){
@@ -83,8 +83,8 @@ public class Ball{
 	public void reset(){
 		x = 10;
 		y = 10;
-		xx = 10;
-		yy = 10;
+		width = 10;
+		height = 10;
 		cantact = false;
 		ratio = 25;
 		inertia = 0;

@@ -98,8 +98,8 @@ public class VelveRia extends PApplet{
 		}
 		}
 		if(drawPlay){
-			ball.debugger();
-			ellipse(ball.x,ball.y,ball.xx,ball.yy);
+			ball.move();
+			ellipse(ball.x,ball.y,ball.width,ball.height);
 		}
 	}
 	
