@@ -8,7 +8,7 @@ public class Key
 	int keyY;
 	int keySize;
 	String text;
-	private boolean keyParametr;
+	private boolean keyPress;
 	boolean textEnter;
 
 	/**
@@ -21,7 +21,7 @@ public class Key
 		keyX = pKeyX;
 		keyY = pKeyY;
 		keySize = pKeySize;
-		keyParametr = false;
+		keyPress = false;
 		textEnter = false;
 
 	}
@@ -31,14 +31,14 @@ public class Key
 		keyX = pKeyX;
 		keyY = pKeyY;
 		keySize = pKeySize;
-		keyParametr = false;
+		keyPress = false;
 		text = pText;
 		textEnter = true;
 	}
 
 	public boolean getKeyPress()
 	{
-		return keyParametr;
+		return keyPress;
 	}
 
 	public void drawKey()
@@ -64,20 +64,20 @@ public class Key
 
 			if (contextKey.mousePressed)
 			{
-				keyParametr = true;
+				keyPress = true;
 			}
 			else
 			{
-				keyParametr = false;
+				keyPress = false;
 				contextKey.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
 		}
 		else
 		{
-			keyParametr = false;
+			keyPress = false;
 		}
 		// While held, the key is redrawn white over the black fill.
-		if (keyParametr)
+		if (keyPress)
 		{
 			contextKey.fill(255);
 			contextKey.stroke(0);
