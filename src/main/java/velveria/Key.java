@@ -92,8 +92,6 @@ public class Key
 	 */
 	private int dist(int x1, int x2, int y1, int y2)
 	{
-		int dist = (int) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
-
-		return dist;
+		return (int) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
 	}
 }

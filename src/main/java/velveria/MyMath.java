@@ -12,9 +12,7 @@ public class MyMath{
 		
 		// The result is truncated. (0,0)-(3,4) gives 5; (0,0)-(1,1) gives 1. Squares overflow int
 		// for coordinates beyond about 32000 apart.
-		int dist = (int)Math.sqrt((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2));
-		
-		return dist;
+		return (int)Math.sqrt((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2));
 	}
 	
 	public boolean pointCross(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
@@ -44,24 +42,20 @@ public class MyMath{
 	}
 	
 	public  int crossPointX(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
-		 int x = ((x1*y2 - x2*y1)*(x4-x3) - (x3*y4 - x4*y3)*(x2-x1))/(-(y1-y2)*(x4-x3) + (y3-y4)*(x2-x1));
-		return x;
+		return ((x1*y2 - x2*y1)*(x4-x3) - (x3*y4 - x4*y3)*(x2-x1))/(-(y1-y2)*(x4-x3) + (y3-y4)*(x2-x1));
 	}
 	
 	public int crossPointY(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4){
 		// With x and y swapped, the crossing's x is this crossing's y.
-		int y = crossPointX(y1,x1,y2,x2,y3,x3,y4,x4);
-		return y;
+		return crossPointX(y1,x1,y2,x2,y3,x3,y4,x4);
 	}
 	
 	public int angleSides(int xA, int yA, int xB, int yB, int xC, int yC){
 		int c = dist(xA,yA,xB,yB);
 		int a = dist(xB,yB,xC,yC);
 		int b = dist(xC,yC,xA,yA);
-		double cosB = ((c*c+a*a-b*b)/(2.0*a*c));
-		int angleB = (int) marccos(cosB);
-		
-		return angleB;
+		double cosB = (c*c+a*a-b*b)/(2.0*a*c);
+		return (int) marccos(cosB);
 		
 	}
 	
